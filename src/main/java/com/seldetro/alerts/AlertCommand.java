@@ -1,0 +1,91 @@
+package com.seldetro.alerts;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+
+@SuppressWarnings("deprecation")
+public class AlertCommand implements CommandExecutor, Listener {
+    /**
+     * Configuration reads and colours its messages once, when this object is built. Feature flags
+     * are instead read from the config on each command.
+     */
+    Configuration conf = new Configuration();
+    AdminGUI adminGUI = new AdminGUI();
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("> Hey men! This Plugin is made by Sample_Dev!");
+            sender.sendMessage("> But the command only players can use!");
+            return true;
+        }
+
+        Player p = (Player) sender;
+        if (!p.hasPermission("alerts.use")) {
+            p.sendMessage(conf.noPermMessage);
+            // Returning false makes Bukkit also show the command's usage text.
+            return false;
+        }
+
+        if (command.getName().equalsIgnoreCase("alert")) {
+            String alert = "";
+            // Each argument is followed by one space, e.g. ["hi","all"] gives "hi all ".
+            for (int i = 0; i < args.length; i++) {
+                String arg = args[i] + " ";
+                alert = alert + arg;
+            }
+
+            if (args.length == 0) {
+                p.sendMessage(conf.errorMessage);
+                return true;
+            }
+
+            // This is a prefix test, so text such as "administrator" also opens the menu.
+            if (alert.startsWith("admin")) {
+                if (!p.hasPermission("alerts.admin")) {
+                    p.sendMessage(conf.noPermMessage);
+                    return true;
+                } else {
+                    p.sendMessage(conf.openAdminMenuMessage);
+                    adminGUI.openInv(p);
+                    return true;
+                }
+            }
+
+            if (Alert.getMech().getConfig().getBoolean("chat-alert") == true) {
+                Bukkit.broadcastMessage(conf.prefixMessage + "Â§6 " + p.getName() + "Â§c: " + conf.chatMessageColourMessage + alert);
+            }
+
+            if (Alert.getMech().getConfig().getBoolean("title-feature") == true) {
+                Title title = new Title(conf.titlePrefixMessage, conf.subTitleColourMessage + alert);
+                title.setSubtitleColor(ChatColor.YELLOW);
+                title.broadcast();
+            }
+
+            if (Alert.getMech().getConfig().getBoolean("sound-feature") == true) {
+                for (Player all : Bukkit.getOnlinePlayers()) {
+                    String configsound = Alert.getMech().getConfig().getString("sound-effect");
+                    // sound-effect must name a Sound constant exactly, or valueOf throws
+                    // IllegalArgumentException. The sound plays at the sender's location at volume
+                    // 1 and pitch 1.8.
+                    all.playSound(p.getLocation(), Sound.valueOf(configsound), 1, (float) 1.8D);
+                }
+            }
+
+            if (Alert.getMech().getConfig().getBoolean("actionbar-feature") == true) {
+                for (Player all : Bukkit.getOnlinePlayers()) {
+                    String actionbarcolour = Alert.getMech().getConfig().getString("actionbar-colour");
+                    ActionBar.sendActionBar(all, actionbarcolour + alert);
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+}
