@@ -46,8 +46,8 @@ public class AlertCommand implements CommandExecutor, Listener {
                 return true;
             }
 
-            // This is a prefix test, so text such as "administrator" also opens the menu.
-            if (alert.startsWith("admin")) {
+            // Only a first word of exactly "admin" opens the menu; "administrator" is an alert.
+            if (args[0].equals("admin")) {
                 if (!p.hasPermission("alerts.admin")) {
                     p.sendMessage(conf.noPermMessage);
                     return true;
@@ -59,7 +59,7 @@ public class AlertCommand implements CommandExecutor, Listener {
             }
 
             if (Alert.getMech().getConfig().getBoolean("chat-alert") == true) {
-                Bukkit.broadcastMessage(conf.prefixMessage + "Â§6 " + p.getName() + "Â§c: " + conf.chatMessageColourMessage + alert);
+                Bukkit.broadcastMessage(conf.prefixMessage + "§6 " + p.getName() + "§c: " + conf.chatMessageColourMessage + alert);
             }
 
             if (Alert.getMech().getConfig().getBoolean("title-feature") == true) {
@@ -72,9 +72,9 @@ public class AlertCommand implements CommandExecutor, Listener {
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     String configsound = Alert.getMech().getConfig().getString("sound-effect");
                     // sound-effect must name a Sound constant exactly, or valueOf throws
-                    // IllegalArgumentException. The sound plays at the sender's location at volume
+                    // IllegalArgumentException. The sound plays where each player stands at volume
                     // 1 and pitch 1.8.
-                    all.playSound(p.getLocation(), Sound.valueOf(configsound), 1, (float) 1.8D);
+                    all.playSound(all.getLocation(), Sound.valueOf(configsound), 1, (float) 1.8D);
                 }
             }
 

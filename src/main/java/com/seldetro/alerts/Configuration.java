@@ -11,32 +11,32 @@ public class Configuration {
      * So "&&a" becomes marker, marker, "a", and then "&a": writing "&&" in the config yields a
      * literal "&".
      */
-    String prefixColoured = prefix.replaceAll("&", "Â§");
-    String prefixMessage = prefixColoured.replaceAll("Â§Â§", "&");
+    String prefixColoured = prefix.replaceAll("&", "§");
+    String prefixMessage = prefixColoured.replaceAll("§§", "&");
 
     String error = Alert.getMech().getConfig().getString("incorrect-usage");
-    String errorColoured = error.replaceAll("&", "Â§");
-    String errorMessage = errorColoured.replaceAll("Â§Â§", "&");
+    String errorColoured = error.replaceAll("&", "§");
+    String errorMessage = errorColoured.replaceAll("§§", "&");
 
     String noPerm = Alert.getMech().getConfig().getString("no-permission");
-    String noPermColoured = noPerm.replaceAll("&", "Â§");
-    String noPermMessage = noPermColoured.replaceAll("Â§Â§", "&");
+    String noPermColoured = noPerm.replaceAll("&", "§");
+    String noPermMessage = noPermColoured.replaceAll("§§", "&");
 
     String titlePrefix = Alert.getMech().getConfig().getString("title-prefix");
-    String titlePrefixColoured = titlePrefix.replaceAll("&", "Â§");
-    String titlePrefixMessage = titlePrefixColoured.replaceAll("Â§Â§", "&");
+    String titlePrefixColoured = titlePrefix.replaceAll("&", "§");
+    String titlePrefixMessage = titlePrefixColoured.replaceAll("§§", "&");
 
     String subTitleColour = Alert.getMech().getConfig().getString("subtitle-colour");
-    String subTitleColourColoured = subTitleColour.replaceAll("&", "Â§");
-    String subTitleColourMessage = subTitleColourColoured.replaceAll("Â§Â§", "&");
+    String subTitleColourColoured = subTitleColour.replaceAll("&", "§");
+    String subTitleColourMessage = subTitleColourColoured.replaceAll("§§", "&");
 
     String chatMessageColour = Alert.getMech().getConfig().getString("chat-message-colour");
-    String chatMessageColourColoured = chatMessageColour.replaceAll("&", "Â§");
-    String chatMessageColourMessage = chatMessageColourColoured.replaceAll("Â§Â§", "&");
+    String chatMessageColourColoured = chatMessageColour.replaceAll("&", "§");
+    String chatMessageColourMessage = chatMessageColourColoured.replaceAll("§§", "&");
 
     String openAdminMenuMessageRaw = Alert.getMech().getConfig().getString("open-adminmenu-message");
-    String openAdminMenuMessageColoured = openAdminMenuMessageRaw.replaceAll("&", "Â§");
-    String openAdminMenuMessage = openAdminMenuMessageColoured.replaceAll("Â§Â§", "&");
+    String openAdminMenuMessageColoured = openAdminMenuMessageRaw.replaceAll("&", "§");
+    String openAdminMenuMessage = openAdminMenuMessageColoured.replaceAll("§§", "&");
 
     /**
      * The getters return the raw config text, without the colour replacements.
