@@ -83,7 +83,10 @@ public class ConsoleServer implements Server, PluginManager, CommandSender {
     private void command(CommandSender sender, String[] words, int at) {
         String label = words[at].substring(1);
         PluginCommand command = plugin.getCommand(label);
-        command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length));
+        // As on a real server, a command that returns false shows its usage: "/" + name by default.
+        if (!command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length))) {
+            sender.sendMessage("/" + command.getName());
+        }
     }
 
     public void call(Object event) throws Exception {
@@ -148,8 +151,9 @@ public class ConsoleServer implements Server, PluginManager, CommandSender {
         }
 
         public void click(int slot) throws Exception {
-            ItemStack item = open.getItem(slot);
-            InventoryClickEvent event = new InventoryClickEvent(this, open, item == null ? new ItemStack(Material.AIR) : item);
+            // Slot -999 is outside the window, where no item is clicked.
+            ItemStack item = slot == -999 ? null : open.getItem(slot) == null ? new ItemStack(Material.AIR) : open.getItem(slot);
+            InventoryClickEvent event = new InventoryClickEvent(this, open, item);
             call(event);
             say("click " + slot + ": " + (event.isCancelled() ? "cancelled" : "not cancelled"));
         }

@@ -85,7 +85,7 @@ public class AdminGUI implements Listener {
     public void onInvClick(InventoryClickEvent e) {
         // The cast assumes the clicker is a Player.
         Player p = (Player) e.getWhoClicked();
-        if (e.getInventory().equals(inv)) {
+        if (e.getInventory().equals(inv) && e.getCurrentItem() != null) {
             // The else branch checks the material again, so a click on a different button falls
             // through to the next button's test instead of toggling chat-alert.
             if (e.getCurrentItem().getType() == Material.BOOK_AND_QUILL && Alert.getMech().getConfig().getBoolean("chat-alert")) {

@@ -83,9 +83,9 @@ public class AlertCommand implements CommandExecutor, Listener {
                     String actionbarcolour = Alert.getMech().getConfig().getString("actionbar-colour");
                     ActionBar.sendActionBar(all, actionbarcolour + alert);
                 }
-                return false;
+                return true;
             }
         }
-        return false;
+        return true;
     }
 }

@@ -92,6 +92,7 @@ public class AlertTest {
         for (int i = 0; i < flags.length; i++) {
             configure(flags[i] + ": true", flags[i] + ": false");
             String log = run("join Ann alerts.use", "Ann /alert hi");
+            assertFalse("a sent alert shows no usage", log.contains("[Ann] message: /alert\n"));
             for (int j = 0; j < parts.length; j++) {
                 assertEquals(flags[i] + " off, " + parts[j], i != j, log.contains("[Ann] " + parts[j] + ": "));
             }
@@ -121,12 +122,12 @@ public class AlertTest {
 
     @Test
     public void clicksOffTheButtonsChangeNothing() throws Exception {
-        String log = run("join Ann alerts.use alerts.admin", "Ann /alert admin", "Ann click 13");
+        String log = run("join Ann alerts.use alerts.admin", "Ann /alert admin", "Ann click 13", "Ann click -999");
         Inventory chest = Bukkit.createInventory(null, 27, "Chest");
         chest.setItem(11, new ItemStack(Material.BOOK_AND_QUILL));
         InventoryClickEvent click = new InventoryClickEvent(server.players.get("Ann"), chest, chest.getItem(11));
         server.call(click);
-        assertTrue(log.endsWith("[Ann] click 13: not cancelled\n"));
+        assertTrue(log.endsWith("[Ann] click 13: not cancelled\n[Ann] click -999: not cancelled\n"));
         assertFalse(click.isCancelled());
         assertEquals(log, out.toString("UTF-8"));
     }
