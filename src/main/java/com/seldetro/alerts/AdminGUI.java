@@ -30,15 +30,15 @@ public class AdminGUI implements Listener {
      * players see the same shared contents.
      */
     public static void openInv(Player player) {
-        ItemStack test = new ItemStack(Material.BOOK_AND_QUILL);
-        ItemMeta testmeta = test.getItemMeta();
-        testmeta.setDisplayName(ChatColor.GREEN + "Chat Alert");
-        List<String> testlore = new ArrayList<String>();
-        testlore.add("");
-        testlore.add(ChatColor.GRAY + "Disable/Enable the Chat Alert");
-        testlore.add(ChatColor.GRAY + "feature!");
-        testmeta.setLore(testlore);
-        test.setItemMeta(testmeta);
+        ItemStack chat = new ItemStack(Material.BOOK_AND_QUILL);
+        ItemMeta chatmeta = chat.getItemMeta();
+        chatmeta.setDisplayName(ChatColor.GREEN + "Chat Alert");
+        List<String> chatlore = new ArrayList<String>();
+        chatlore.add("");
+        chatlore.add(ChatColor.GRAY + "Disable/Enable the Chat Alert");
+        chatlore.add(ChatColor.GRAY + "feature!");
+        chatmeta.setLore(chatlore);
+        chat.setItemMeta(chatmeta);
         ItemStack sound = new ItemStack(Material.NOTE_BLOCK);
         ItemMeta soundmeta = sound.getItemMeta();
         soundmeta.setDisplayName(ChatColor.GREEN + "Sounds");
@@ -69,7 +69,7 @@ public class AdminGUI implements Listener {
 
         // In the 27-slot (3x9) menu, slots 11, 12, 14 and 15 sit in the middle row around centre
         // slot 13, which stays empty.
-        inv.setItem(11, test);
+        inv.setItem(11, chat);
         inv.setItem(12, sound);
         inv.setItem(14, title);
         inv.setItem(15, action);
