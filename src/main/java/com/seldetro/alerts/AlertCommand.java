@@ -74,7 +74,7 @@ public class AlertCommand implements CommandExecutor, Listener {
                     // sound-effect must name a Sound constant exactly, or valueOf throws
                     // IllegalArgumentException. The sound plays where each player stands at volume
                     // 1 and pitch 1.8.
-                    all.playSound(all.getLocation(), Sound.valueOf(configsound), 1, (float) 1.8D);
+                    all.playSound(all.getLocation(), Sound.valueOf(configsound), 1, 1.8F);
                 }
             }
 
