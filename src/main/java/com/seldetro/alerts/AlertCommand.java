@@ -37,8 +37,7 @@ public class AlertCommand implements CommandExecutor, Listener {
             String alert = "";
             // Each argument is followed by one space, e.g. ["hi","all"] gives "hi all ".
             for (int i = 0; i < args.length; i++) {
-                String arg = args[i] + " ";
-                alert = alert + arg;
+                alert = alert + args[i] + " ";
             }
 
             if (args.length == 0) {
